@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity{
                 if (loginResponse.isSuccess()) {
 
                     // The returned data is stored before MainActivity is started.
-                    UserInfoStore.getInstance().saveUserInfo(LoginActivity.this, loginResponse.getData());
+                    UserInfoStore.getInstance().saveAppConfig(LoginActivity.this, loginResponse.getData());
 
                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                     startActivity(intent);

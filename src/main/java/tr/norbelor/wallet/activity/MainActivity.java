@@ -57,8 +57,8 @@ public class MainActivity extends BaseActivity implements RewardCallback {
 
         // Without stored login data, LoginActivity is started and this activity finishes. The
         // setup steps below still run in that case.
-        if (UserInfoStore.getInstance().loadLoginData(this) != null){
-            userInfo = UserInfoStore.getInstance().loadLoginData(this).getUserinfo();
+        if (UserInfoStore.getInstance().loadAppConfig(this) != null){
+            userInfo = UserInfoStore.getInstance().loadAppConfig(this).getUserinfo();
             // The flag is looked up under the user's id as text, so each user gets the daily
             // notification scheduled until their flag is set.
             if(!SharedPrefsHelper.getBoolean(this, userInfo.getUserId() + "", "isNotification")){
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements RewardCallback {
         // Type 1 refreshes the coin text from stored login data. Type 2 schedules the notification
         // again.
         if (type == 1){
-            AppUserInfo userinfo = UserInfoStore.getInstance().loadLoginData(this).getUserinfo();
+            AppUserInfo userinfo = UserInfoStore.getInstance().loadAppConfig(this).getUserinfo();
             tv_coin_num.setText(userinfo.getCoin());
         }else if (type == 2){
             scheduleNotification();
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements RewardCallback {
      * was in front. It needs stored login data to be present.
      */
     public void refreshCoinNum(){
-        AppUserInfo userInfo = UserInfoStore.getInstance().loadLoginData(this).getUserinfo();
+        AppUserInfo userInfo = UserInfoStore.getInstance().loadAppConfig(this).getUserinfo();
         tv_coin_num.setText(userInfo.getCoin());
     }
 }

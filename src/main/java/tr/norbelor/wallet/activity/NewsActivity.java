@@ -15,7 +15,7 @@ import tr.norbelor.wallet.entities.AppUserInfo;
 import tr.norbelor.wallet.cache.UserInfoStore;
 import tr.norbelor.wallet.fragment.pager.BalancePagerFragment;
 import tr.norbelor.wallet.fragment.pager.RewardsPagerFragment;
-import tr.norbelor.wallet.view.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import tr.norbelor.walletnew.R;
 
 public class NewsActivity extends BaseActivity{
@@ -34,7 +34,7 @@ public class NewsActivity extends BaseActivity{
 
     private void showCoinBalance(){
         // Reads stored login data, so this screen needs a logged-in user.
-        AppUserInfo userinfo = UserInfoStore.getInstance().loadLoginData(this).getUserinfo();
+        AppUserInfo userinfo = UserInfoStore.getInstance().loadAppConfig(this).getUserinfo();
 
         tv_coin.setText(userinfo.getCoin());
     }

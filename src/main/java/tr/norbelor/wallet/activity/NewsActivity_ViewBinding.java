@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import tr.norbelor.wallet.view.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import tr.norbelor.walletnew.R;
 
 public class NewsActivity_ViewBinding<T extends NewsActivity> implements Unbinder {
@@ -31,5 +31,20 @@ public class NewsActivity_ViewBinding<T extends NewsActivity> implements Unbinde
                                             target.clickBack(v);
                                         }
                                     });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.pager = null;
+        target.tabs = null;
+        target.tv_coin = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+
+        this.target = null;
     }
 }

@@ -45,10 +45,10 @@ public class SplashActivity extends BaseActivity {
             if (response.isSuccessful()) {
                 LoginResponse loginResponse = response.body();
                 // A successful HTTP response can still carry a failed status. Only when the status
-                // is also a success is the returned user saved and MainActivity opened. Otherwise
+                // is also a success is the returned login data saved and MainActivity opened. Otherwise
                 // the status message is shown.
                 if (loginResponse.isSuccess()) {
-                    UserInfoStore.getInstance().saveUserInfo(SplashActivity.this, loginResponse.getData());
+                    UserInfoStore.getInstance().saveAppConfig(SplashActivity.this, loginResponse.getData());
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     finish();
                 } else {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import tr.norbelor.wallet.entities.RedeemListBean;
 import tr.norbelor.walletnew.R;
 
-public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.a.a_2 {
+public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter {
 
 
     private HashMap<String, ArrayList<RedeemListBean>> groupData;
@@ -25,14 +25,14 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.a.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getGroupCount() {
         // Counts from the map, but lookups go through groupKeys. Every key in groupKeys must be in
         // groupData, and the list must be at least as long as the map.
         return groupData.size();
     }
 
     @Override//组容器中item的数量
-    public int h(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
 
         // A key missing from groupData gives null, and size() then throws a NullPointerException.
         ArrayList<RedeemListBean> amazonbeans = groupData.get(groupKeys.get(groupPosition));
@@ -41,53 +41,53 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.a.a_2 {
     }
 
     @Override
-    public boolean i(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean j(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int k(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.header;
     }
 
     @Override
-    public int l(int viewType) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int m(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.child;
     }
 
     @Override
-    public void b(com.donkingliang.groupedadapter.b.a_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
         ArrayList<RedeemListBean> amazonbeans = groupData.get(groupKeys.get(groupPosition));
         // The header text is the group key itself.
-        holder.a(R.id.tv_header, groupKeys.get(groupPosition));
+        holder.setText(R.id.tv_header, groupKeys.get(groupPosition));
     }
 
     @Override
-    public void c(com.donkingliang.groupedadapter.b.a_2 baseViewHolder, int groupPosition) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder baseViewHolder, int groupPosition) {
 
     }
 
     @Override
-    public void a(com.donkingliang.groupedadapter.b.a_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         ArrayList<RedeemListBean> amazonbeans = groupData.get(groupKeys.get(groupPosition));
         // childPosition must be below the group's list size.
         RedeemListBean amazonbean = amazonbeans.get(childPosition);
 
 
         //根据布局id找到各个控件
-        ImageView imageView = (ImageView) holder.c(R.id.iv_bg);
-        ImageView iv_coin = (ImageView) holder.c(R.id.iv_coin);
-        TextView tv_coin = (TextView) holder.c(R.id.tv_coin);
+        ImageView imageView = (ImageView) holder.get(R.id.iv_bg);
+        ImageView iv_coin = (ImageView) holder.get(R.id.iv_coin);
+        TextView tv_coin = (TextView) holder.get(R.id.tv_coin);
 
 
         //设置图片以及金币
@@ -122,9 +122,9 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.a.a_2 {
         }
 
         //设置标签
-        holder.a(R.id.tv_title, amazonbean.getTitle() + " ");
+        holder.setText(R.id.tv_title, amazonbean.getTitle() + " ");
         //设置金币
-        holder.a(R.id.tv_coin, amazonbean.getCost() + "");
+        holder.setText(R.id.tv_coin, amazonbean.getCost() + "");
 
     }
 

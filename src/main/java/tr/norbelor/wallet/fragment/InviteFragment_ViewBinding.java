@@ -17,9 +17,22 @@ public class InviteFragment_ViewBinding<T extends InviteFragment> implements Unb
   public InviteFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_no_invite = Utils.a(source, R.id.tv_no_invite, "field 'tv_no_invite'", TextView.class);
-    target.mListView = Utils.a(source, R.id.lv, "field 'mListView'", ListView.class);
-    target.mScrollView = Utils.a(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
-    target.mEditText = Utils.a(source, R.id.et_text, "field 'mEditText'", EditText.class);
+    target.tv_no_invite = Utils.findRequiredViewAsType(source, R.id.tv_no_invite, "field 'tv_no_invite'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv, "field 'mListView'", ListView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'mEditText'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_no_invite = null;
+    target.mListView = null;
+    target.mScrollView = null;
+    target.mEditText = null;
+
+    this.target = null;
   }
 }

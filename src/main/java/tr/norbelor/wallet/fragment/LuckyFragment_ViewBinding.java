@@ -16,7 +16,18 @@ public class LuckyFragment_ViewBinding<T extends LuckyFragment> implements Unbin
   public LuckyFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mProgressBar = Utils.a(source, R.id.pb, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = Utils.a(source, R.id.webview, "field 'mWebView'", DWebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", DWebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mProgressBar = null;
+    target.mWebView = null;
+
+    this.target = null;
   }
 }

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c;
-import b.e;
-import b.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +49,6 @@ import tr.norbelor.wallet.http.responses.BaseResponse;
 import tr.norbelor.wallet.http.responses.CoinsResponse;
 import tr.norbelor.wallet.http.responses.SubmitCodeResponse;
 import tr.norbelor.wallet.http.responses.UpdateResponse;
-import tr.norbelor.wallet.image.PreferenceUtils;
 import tr.norbelor.wallet.image.TimeFormatter;
 import tr.norbelor.walletnew.R;
 
@@ -176,7 +175,8 @@ public class ProfileFragment extends BaseFragment {
         contactUsUrl=appInfo.getContactUs();
 
         //notification switch
-        if(!PreferenceUtils.getBoolean(getContext(),"isNotification")){
+        notificationOn=!SharedPrefsHelper.getBoolean(getContext(),""+appUserInfo.getUserId(),"isNotification");
+        if(notificationOn){
             iv_off.setImageResource(R.mipmap.off_open);
         }else {
             iv_off.setImageResource(R.mipmap.off_icon);
@@ -467,12 +467,12 @@ public class ProfileFragment extends BaseFragment {
      * When the update succeeds, both labels are overwritten from the reply, including the one that
      * was not edited. Every branch hides the loading indicator.
      */
-    private e<UpdateResponse> updateCallback=new e<UpdateResponse>(){
+    private Callback<UpdateResponse> updateCallback=new Callback<UpdateResponse>(){
 
         @Override
-        public void onResponse(c<UpdateResponse> call, p<UpdateResponse> response) {
-            if(response.c()){
-                UpdateResponse updateResponse=response.d();
+        public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
+            if(response.isSuccessful()){
+                UpdateResponse updateResponse=response.body();
                 Log.d("ProfileFragment", GsonProvider.getGson().toJson(updateResponse));
                 if(updateResponse.isSuccess()){
                     String email=updateResponse.getData().getContact_email();
@@ -488,13 +488,13 @@ public class ProfileFragment extends BaseFragment {
 
             }else {
                 hideLoading();
-                ToastHelper.showToast(getContext(), response.b());
+                ToastHelper.showToast(getContext(), response.message());
             }
 
         }
 
         @Override
-        public void onFailure(c<UpdateResponse> call, Throwable t) {
+        public void onFailure(Call<UpdateResponse> call, Throwable t) {
             Log.d("ProfileFragment", "onFailure: "+t.getLocalizedMessage());
             ToastHelper.showToast(getContext(),t.getLocalizedMessage());
             hideLoading();

@@ -22,4 +22,15 @@ public class RewardsFragment_ViewBinding<T extends RewardsFragment> implements U
     target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rv_list = null;
+    target.mSwipeRefreshLayout = null;
+
+    this.target = null;
+  }
 }

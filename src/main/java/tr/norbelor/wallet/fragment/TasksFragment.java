@@ -36,8 +36,8 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
+import com.fyber.requesters.RequestCallback;
 import com.fyber.requesters.RequestError;
-import com.fyber.requesters.c;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.IronSource;
@@ -71,9 +71,9 @@ import tr.norbelor.wallet.helper.GsonProvider;
 import tr.norbelor.wallet.helper.SharedPrefsHelper;
 import tr.norbelor.wallet.helper.SocialShareHelper;
 import tr.norbelor.wallet.helper.ToastHelper;
+import tr.norbelor.wallet.helper.offerwall.FyberLauncher;
 import tr.norbelor.wallet.helper.offerwall.IronSourceLauncher;
 import tr.norbelor.wallet.helper.offerwall.NativeXLauncher;
-import tr.norbelor.wallet.helper.offerwall.OfferwallStarter;
 import tr.norbelor.wallet.helper.offerwall.TapjoyHelper;
 import tr.norbelor.wallet.http.ServerService;
 import tr.norbelor.wallet.http.callback.BaseCallback;
@@ -389,11 +389,6 @@ public class TasksFragment extends BaseFragment {
         }
     };
 
-    private com.c.a.a.a_2.a_3 defaultCallback = new com.c.a.a.a_2.a_3() {
-
-    };
-
-
     private TJPlacementListener tapjoyListener = new TJPlacementListener() {
         @Override
         public void onRequestSuccess(TJPlacement placement) {
@@ -443,18 +438,18 @@ public class TasksFragment extends BaseFragment {
     };
     private static boolean tapjoyContentReady;
 
-    c fyberListener = new c() {
+    RequestCallback fyberListener = new RequestCallback() {
         @Override
-        public void a(Intent intent) {
+        public void onAdAvailable(Intent intent) {
             fyberIntent = intent;
             Log.d("fyber", "Offers are available");
             startActivityForResult(fyberIntent, 1234);
         }
 
         @Override
-        public void a(RequestError requestError) {
+        public void onRequestError(RequestError requestError) {
             fyberIntent = null;
-            Log.d("TasksFragment", "Something went wrong with the request: " + requestError.a());
+            Log.d("TasksFragment", "Something went wrong with the request: " + requestError.getDescription());
         }
     };
 
@@ -656,7 +651,7 @@ public class TasksFragment extends BaseFragment {
                 lastReward.setRewardName("");
                 lastReward.setContent("");
                 lastReward.setTarget("");
-                com.fyber.requesters.b_2.a(fyberListener).a(true).a(view.getContext());
+                com.fyber.requesters.OfferWallRequester.create(fyberListener).closeOnRedirect(true).request(view.getContext());
 
                 break;
 
@@ -919,7 +914,7 @@ public class TasksFragment extends BaseFragment {
         AppConfig appConfig = UserInfoStore.getInstance().loadAppConfig(getContext());
         IronSource.onResume(getActivity());
         if (appConfig != null) {
-            OfferwallStarter.start(getActivity(), appConfig.getUserinfo().getUserId());
+            FyberLauncher.showFyberOfferwall(getActivity(), appConfig.getUserinfo().getUserId());
         }
         userInfo = UserInfoStore.getInstance().loadUserInfo(getActivity());
         // social rewards are only claimed once the user has been away for more than 10 seconds

@@ -120,7 +120,7 @@ public class TasksFragment_ViewBinding<T extends TasksFragment> implements Unbin
     });
     // The coin text views and their containers below are fields only and are not clickable through
     // this binding.
-    target.mFBShareCoin = Utils.findRequiredViewAsType(source, R.id.fb_share_coin, "field 'mFBShareCoin'", TextView.class);
+    target.mFBShareCoin = Utils.findRequiredViewAsType(source, R.id.tv_fb_share_coin, "field 'mFBShareCoin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_fb_follow, "field 'mFBFollowLayout' and method 'toOfferwall'");
     target.mFBFollowLayout = Utils.castView(view, R.id.ll_fb_follow, "field 'mFBFollowLayout'", LinearLayout.class);
     fbFollowView = view;
@@ -130,7 +130,7 @@ public class TasksFragment_ViewBinding<T extends TasksFragment> implements Unbin
         target.toOfferwall(p0);
       }
     });
-    target.mFBFollowCoin = Utils.findRequiredViewAsType(source, R.id.fb_follow_coin, "field 'mFBFollowCoin'", TextView.class);
+    target.mFBFollowCoin = Utils.findRequiredViewAsType(source, R.id.tv_fb_follow_coin, "field 'mFBFollowCoin'", TextView.class);
     target.tv_offers_fyber = Utils.findRequiredViewAsType(source, R.id.tv_offers_fyber, "field 'tv_offers_fyber'", TextView.class);
     target.tv_offers_ironsource = Utils.findRequiredViewAsType(source, R.id.tv_offers_ironsource, "field 'tv_offers_ironsource'", TextView.class);
     target.tv_offers_nativex = Utils.findRequiredViewAsType(source, R.id.tv_offers_nativex, "field 'tv_offers_nativex'", TextView.class);
@@ -144,7 +144,7 @@ public class TasksFragment_ViewBinding<T extends TasksFragment> implements Unbin
         target.toOfferwall(p0);
       }
     });
-    target.mIGShareCoin = Utils.findRequiredViewAsType(source, R.id.ig_share_coin, "field 'mIGShareCoin'", TextView.class);
+    target.mIGShareCoin = Utils.findRequiredViewAsType(source, R.id.tv_ig_share_coin, "field 'mIGShareCoin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_ig_follow, "field 'mIGFollowLayout' and method 'toOfferwall'");
     target.mIGFollowLayout = Utils.castView(view, R.id.ll_ig_follow, "field 'mIGFollowLayout'", LinearLayout.class);
     igFollowView = view;
@@ -154,7 +154,7 @@ public class TasksFragment_ViewBinding<T extends TasksFragment> implements Unbin
         target.toOfferwall(p0);
       }
     });
-    target.mIGFollowCoin = Utils.findRequiredViewAsType(source, R.id.ig_follow_coin, "field 'mIGFollowCoin'", TextView.class);
+    target.mIGFollowCoin = Utils.findRequiredViewAsType(source, R.id.tv_ig_follow_coin, "field 'mIGFollowCoin'", TextView.class);
     target.ll_fb_share_coin = Utils.findRequiredViewAsType(source, R.id.ll_fb_share_coin, "field 'll_fb_share_coin'", LinearLayout.class);
     target.ll_fb_follow_coin = Utils.findRequiredViewAsType(source, R.id.ll_fb_follow_coin, "field 'll_fb_follow_coin'", LinearLayout.class);
     target.ll_ig_share_coin = Utils.findRequiredViewAsType(source, R.id.ll_ig_share_coin, "field 'll_ig_share_coin'", LinearLayout.class);
@@ -170,4 +170,58 @@ public class TasksFragment_ViewBinding<T extends TasksFragment> implements Unbin
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mFyberLayout = null;
+    target.mSuperSonicLayout = null;
+    target.mTrialPayLayout = null;
+    target.mAdxmiLayout = null;
+    target.mPersonlyLayout = null;
+    target.mTapjoyLayout = null;
+    target.mNativexLayout = null;
+    target.mFBShareLayout = null;
+    target.mFBShareCoin = null;
+    target.mFBFollowLayout = null;
+    target.mFBFollowCoin = null;
+    target.tv_offers_fyber = null;
+    target.tv_offers_ironsource = null;
+    target.tv_offers_nativex = null;
+    target.tv_offers_tapjoy = null;
+    target.mIGShareLayout = null;
+    target.mIGShareCoin = null;
+    target.mIGFollowLayout = null;
+    target.mIGFollowCoin = null;
+    target.ll_fb_share_coin = null;
+    target.ll_fb_follow_coin = null;
+    target.ll_ig_share_coin = null;
+    target.ll_ig_follow_coin = null;
+
+    fyberView.setOnClickListener(null);
+    fyberView = null;
+    superSonicView.setOnClickListener(null);
+    superSonicView = null;
+    adxmiView.setOnClickListener(null);
+    adxmiView = null;
+    personlyView.setOnClickListener(null);
+    personlyView = null;
+    tapjoyView.setOnClickListener(null);
+    tapjoyView = null;
+    nativexView.setOnClickListener(null);
+    nativexView = null;
+    fbShareView.setOnClickListener(null);
+    fbShareView = null;
+    fbFollowView.setOnClickListener(null);
+    fbFollowView = null;
+    igShareView.setOnClickListener(null);
+    igShareView = null;
+    igFollowView.setOnClickListener(null);
+    igFollowView = null;
+    rateUsView.setOnClickListener(null);
+    rateUsView = null;
+
+    this.target = null;
+  }
 }

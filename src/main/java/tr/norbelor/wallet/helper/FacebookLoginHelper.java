@@ -44,10 +44,10 @@ public class FacebookLoginHelper {
         public void onSuccess(LoginResult loginResult) {
             if (loginResult != null) {
                 Log.i("FacebookHelper", "token received");
-                for (String s : loginResult.b()) {
+                for (String s : loginResult.getRecentlyGrantedPermissions()) {
                     Log.i("FacebookHelper", "permisstion::" + s);
                 }
-                saveFacebookUser(loginResult.a().b());
+                saveFacebookUser(loginResult.getAccessToken().getToken());
             }
         }
     };
@@ -122,8 +122,8 @@ public class FacebookLoginHelper {
 
     public static void logoutFacebook() {
         try {
-            if (AccessToken.a() != null) {
-                LoginManager.a().b();
+            if (AccessToken.getCurrentAccessToken() != null) {
+                LoginManager.getInstance().logOut();
             }
         } catch (Exception ex) {
             Log.i("FacebookHelper", "logout happen error");
@@ -132,16 +132,16 @@ public class FacebookLoginHelper {
 
     public static void fetchFacebookUserInfo(final FacebookUserCallback callback) {
         if (callback != null) {
-            GraphRequest request = GraphRequest.newMeRequest(AccessToken.a(), new GraphRequest.GraphJSONObjectCallback() {
+            GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                 @Override
                 public void onCompleted(JSONObject object, GraphResponse response) {
                     if (response == null) {
                         callback.onFailure("no can baseuserinfo");
                     } else {
-                        JSONObject responseJsonObject = response.b();
+                        JSONObject responseJsonObject = response.getJSONObject();
                         Log.i("FacebookHelper", "response object" + responseJsonObject);
                         if (responseJsonObject == null) {
-                            callback.onFailure("no getbaseuserinfo2" + response.a().d() + "   " + response.a().e());
+                            callback.onFailure("no getbaseuserinfo2" + response.getError().getErrorType() + "   " + response.getError().getErrorMessage());
                         } else {
                             FaceBookUserInfo userInfo = new FaceBookUserInfo();
 
@@ -163,7 +163,7 @@ public class FacebookLoginHelper {
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id,name,link,email,first_name,last_name,gender,locale,timezone,updated_time,verified");
             request.setParameters(parameters);
-            request.j();
+            request.executeAsync();
         }
     }
 

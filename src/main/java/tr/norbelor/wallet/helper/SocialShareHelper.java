@@ -64,9 +64,9 @@ public class SocialShareHelper {
 
     public static void sharePhoto(Bitmap mTextAtBitmap) {
 
-        SharePhoto photo = new SharePhoto.Builder().setBitmap(mTextAtBitmap).c();
-        SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).a();
-        shareDialog.a(content);
+        SharePhoto photo = new SharePhoto.Builder().setBitmap(mTextAtBitmap).build();
+        SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
+        shareDialog.show(content);
     }
 
     public static String getFacebookUrl(Context applicationContext, String mFacebookUrl, String mFBFollowTarget) {

@@ -16,9 +16,9 @@ public class FyberLauncher {
         String apiKey = "YOUR_FYBER_API_KEY";
 
 // Configure Fyber for this user and start it
-        Fyber.a(appId, context)
-                .b(apiKey)
-                .a(Long.toString(userId))
-                .b();
+        Fyber.with(appId, context)
+                .withSecurityToken(apiKey)
+                .withUserId(Long.toString(userId))
+                .start();
     }
 }

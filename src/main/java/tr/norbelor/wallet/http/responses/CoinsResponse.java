@@ -1,0 +1,6 @@
+package tr.norbelor.wallet.http.responses;
+
+import tr.norbelor.wallet.entities.CoinsData;
+
+public class CoinsResponse extends BaseResponse<CoinsData> {
+}

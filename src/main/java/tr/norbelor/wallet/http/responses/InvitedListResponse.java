@@ -1,0 +1,7 @@
+package tr.norbelor.wallet.http.responses;
+
+import java.util.ArrayList;
+import tr.norbelor.wallet.entities.InviteBean;
+
+public class InvitedListResponse extends BaseResponse<ArrayList<InviteBean>> {
+}

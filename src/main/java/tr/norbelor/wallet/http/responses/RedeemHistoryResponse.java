@@ -1,0 +1,6 @@
+package tr.norbelor.wallet.http.responses;
+
+import tr.norbelor.wallet.entities.RedeemData;
+
+public class RedeemHistoryResponse extends BaseResponse<RedeemData> {
+}

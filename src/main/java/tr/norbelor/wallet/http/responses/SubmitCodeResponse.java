@@ -1,0 +1,4 @@
+package tr.norbelor.wallet.http.responses;
+
+public class SubmitCodeResponse extends BaseResponse<Object> {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AdColony SDK's AdColonyZone: not the real SDK; the zone a request was for.
+package com.adcolony.sdk;
+
+public class AdColonyZone {
+    private final String zoneId;
+
+    AdColonyZone(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public String getZoneID() { return zoneId; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play services' Status: not the real SDK; a status code, 0 is success.
+package com.google.android.gms.common.api;
+
+public final class Status {
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public boolean isSuccess() { return statusCode <= 0; }
+
+    @Override
+    public String toString() { return "Status{statusCode=" + statusCode + "}"; }
+}
