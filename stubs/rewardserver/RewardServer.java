@@ -56,18 +56,23 @@ public class RewardServer {
 
     /** Starts a server on 127.0.0.1 on a free port; its threads are daemons. */
     public static RewardServer start() {
+        return start(0);
+    }
+
+    /** Starts a server on the given port of 127.0.0.1 (0: a free one). */
+    public static RewardServer start(int port) {
         try {
-            return new RewardServer();
+            return new RewardServer(port);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private RewardServer() throws IOException {
+    private RewardServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(RewardServer.class.getResourceAsStream("/rewardserver/rewards.json"), StandardCharsets.UTF_8)) {
             conf = gson.fromJson(in, JsonObject.class);
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(BASE, this::handle);
         executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "RewardServer");
@@ -88,7 +93,11 @@ public class RewardServer {
 
     /** The base URL that replaces ServerService.API_URL. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + BASE;
+        return "http://127.0.0.1:" + port() + BASE;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {
