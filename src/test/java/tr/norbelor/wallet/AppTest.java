@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ public abstract class AppTest {
     }
 
     private static int accounts;
+
+    /** Runs what a test left posted, e.g. ButterKnife re-enabling clicks after the last one. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Idles the main looper until the condition holds (server replies arrive on other threads). */
     public static void await(BooleanSupplier condition) {

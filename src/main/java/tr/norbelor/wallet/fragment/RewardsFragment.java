@@ -61,8 +61,8 @@ public class RewardsFragment extends BaseFragment {
                     groupKeys.add(key);
                 }
                 showGroups(data, groupKeys);
-                // The spinner is stopped only when running, so a reply that comes before the
-                // posted setRefreshing(true) leaves the state unchanged.
+                // The spinner is stopped only when running; a reply that comes before the
+                // posted setRefreshing(true) keeps that post from starting it.
                 if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
             } else {
                 if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
@@ -109,7 +109,7 @@ public class RewardsFragment extends BaseFragment {
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                mSwipeRefreshLayout.setRefreshing(true);
+                if (adapter == null) mSwipeRefreshLayout.setRefreshing(true);
             }
         });
     }
