@@ -35,7 +35,6 @@ public class HistoryTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private int replies;
 
-    /** ButterKnife re-enables clicks by a post: run it before the looper is reset. */
     /** Job 14: both histories, the balance, pull to refresh, the end of a list, back. */
     @Test
     public void balanceAndRewardHistories() {

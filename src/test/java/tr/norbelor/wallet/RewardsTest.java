@@ -34,7 +34,6 @@ public class RewardsTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** ButterKnife re-enables clicks by a post: run it before the looper is reset. */
     /** Job 6: the grouped two-column catalogue, refreshed by a pull; a tapped card opens the order. */
     @Test
     public void catalogueOpensTappedCard() {
