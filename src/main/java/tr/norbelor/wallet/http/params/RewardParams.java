@@ -1,19 +1,15 @@
 package tr.norbelor.wallet.http.params;
 
 /**
- * Body of rewardHistory: without nextPageId the first page is asked for.
+ * Body of rewardHistory: the same paging fields as redeemHistory's.
  */
-public class RewardParams {
-
-    private String timestamp;
-    private String nextPageId;
+public class RewardParams extends RedeemParams {
 
     public RewardParams(String timestamp) {
-        this.timestamp = timestamp;
+        super(timestamp);
     }
 
     public RewardParams(String timestamp, String nextPageId) {
-        this.timestamp = timestamp;
-        this.nextPageId = nextPageId;
+        super(timestamp, nextPageId);
     }
 }
