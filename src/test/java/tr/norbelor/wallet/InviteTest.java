@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +32,7 @@ public class InviteTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 8: own code, the snackbar on a tap, "no invite" at first, then the friend who joined. */
+    /** Job 8: own code, copied with the snackbar on a tap, "no invite" at first, then the friend who joined. */
     @Test
     public void inviteCodeAndInvitedFriends() {
         AppConfig inviter = signIn();
@@ -43,6 +44,8 @@ public class InviteTest extends AppTest {
         assertEquals(code, codeView.getText().toString());
         codeView.performClick();
         await(() -> texts(main.getWindow().getDecorView()).contains("Your invite code is copied to clipboard."));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         await(() -> ShadowLog.getLogsForTag("BaseCallback").stream().anyMatch(l -> l.msg.startsWith("InvitedListResponse")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_invite).getVisibility());
         assertNull(((ListView) main.findViewById(R.id.lv)).getAdapter());

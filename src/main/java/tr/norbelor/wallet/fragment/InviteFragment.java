@@ -1,5 +1,8 @@
 package tr.norbelor.wallet.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -78,11 +81,14 @@ public class InviteFragment extends BaseFragment {
 
 
     /**
-     * Shows a short message pinned to the bottom; make already applies the orange background.
+     * Copies the invite code to the clipboard, then shows a short message pinned to the bottom;
+     * make already applies the orange background.
      */
     private View.OnClickListener copyClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("invite code", inviteCode));
             SnackbarWrapper.make(view, "Your invite code is copied to clipboard.").
                     setGravity(Gravity.BOTTOM).
                     show2();
