@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -106,12 +109,14 @@ public class TasksTest extends AppTest {
     }
 
     @Test
-    public void facebookShareClaimedWhenSharedInstagramShareNeedsTheApp() {
+    public void facebookShareGoesOnAfterTheGrantAndIsClaimedInstagramShareNeedsTheApp() {
         signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowDialog.getLatestDialog().dismiss();
+        grant(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE); // asked for when the tab opens
         click(activity, R.id.ll_fb_share);
+        // the fragment asks for storage; the user's grant reaches its own handler, which shares
+        grant(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         awaitToast(activity.getString(R.string.reward_success));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_fb_share_coin).getVisibility());
         assertEquals("200", coins(activity));
@@ -177,6 +182,16 @@ public class TasksTest extends AppTest {
     private static void settle() {
         long end = System.nanoTime() + 500_000_000L;
         await(() -> System.nanoTime() > end);
+    }
+
+    /** Answers the next permission request, as the system's dialog does when the user allows it. */
+    private static void grant(MainActivity activity, String permission) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(permission, asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
     }
 
     private static boolean green(MainActivity activity, int id) {

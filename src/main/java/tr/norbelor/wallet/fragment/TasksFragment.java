@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -491,7 +490,7 @@ public class TasksFragment extends BaseFragment {
         shareBitmap = TimeFormatter.createShareImage(getContext(),
                 icon, logoUrl, 250, 200);
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
         } else {
             shareImageFile = TimeFormatter.saveBitmapToFile(shareBitmap, appConfig.getUserinfo().getInvite_code());
         }
@@ -500,7 +499,7 @@ public class TasksFragment extends BaseFragment {
 
     public void shareInviteImage(Activity context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
         } else {
             if (pendingShareType == 1) {
                 SocialShareHelper.sharePhoto(shareBitmap);
