@@ -194,6 +194,7 @@ public class ProfileTest extends AppTest {
         assertEquals(Intent.ACTION_SENDTO, next.getAction());
         assertEquals("mailto", next.getData().getScheme());
         assertEquals("support@rewardsapp.example", next.getData().getSchemeSpecificPart().trim());
+        assertEquals("Wallet 1", next.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("userid: " + config.getUserinfo().getUserId(), next.getStringExtra(Intent.EXTRA_TEXT));
         click(p, R.id.ll_faq);
         assertEquals("https://rewardsapp.example/faq.html", shadowOf(main).getNextStartedActivity().getDataString());
