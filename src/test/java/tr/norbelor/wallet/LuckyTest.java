@@ -12,14 +12,14 @@ import org.robolectric.Robolectric;
 import tr.norbelor.wallet.activity.MainActivity;
 import tr.norbelor.wallet.cache.UserInfoStore;
 import tr.norbelor.wallet.entities.AppConfig;
-import tr.norbelor.wallet.webbridge.CoinsJsInterface;
 import tr.norbelor.walletnew.R;
+import wendu.dsbridge.DWebView;
 
 /** Job 12: the Lucky tab's page and its coin bridge. */
 public class LuckyTest extends AppTest {
 
     @Test
-    public void luckyPageLoadsWithBridgeThatRefreshesCoins() {
+    public void luckyPageLoadsWithBridgeThatRefreshesCoins() throws Exception {
         AppConfig config = signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.item_luck).performClick();
@@ -31,10 +31,10 @@ public class LuckyTest extends AppTest {
         assertEquals("file:///android_asset/index.html?userid=" + config.getUserinfo().getUserId()
                 + "&appname=walletandroid&appversion=1&token=" + token, shadowOf(page).getLastLoadedUrl());
 
-        // the page calls window.dsBridge.refreshCoins(total) after a spin
-        CoinsJsInterface bridge = (CoinsJsInterface) shadowOf(page).getJavascriptInterface("dsBridge");
-        assertEquals("success", bridge.refreshCoins(150));
-        assertEquals("150", UserInfoStore.getInstance().loadAppConfig(activity).getUserinfo().getCoin());
-        assertEquals("150", ((TextView) activity.findViewById(R.id.tv_coin_num)).getText().toString());
+        // the page calls window.dsBridge.call('refreshCoins', String(total)) after a spin
+        DWebView.Bridge bridge = (DWebView.Bridge) shadowOf(page).getJavascriptInterface("dsBridge");
+        assertEquals("success", bridge.call("refreshCoins", "10"));
+        assertEquals("10", UserInfoStore.getInstance().loadAppConfig(activity).getUserinfo().getCoin());
+        assertEquals("10", ((TextView) activity.findViewById(R.id.tv_coin_num)).getText().toString());
     }
 }
