@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowShortcutManager;
 import org.robolectric.shadows.ShadowToast;
 
 import rewardserver.RewardServer;
@@ -43,11 +46,15 @@ public class SplashTest extends AppTest {
     @Test
     public void firstStartAsksForTheShortcutOnceThenOpensLogin() {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
-        assertEquals(1, shadowOf(app).getBroadcastIntents().size());
-        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        ShortcutManager launcher = app.getSystemService(ShortcutManager.class);
+        assertEquals(1, launcher.getPinnedShortcuts().size());
+        ShortcutInfo shortcut = launcher.getPinnedShortcuts().get(0);
+        assertEquals("Wallet", shortcut.getShortLabel().toString());
+        assertEquals(SplashActivity.class.getName(), shortcut.getIntent().getComponent().getClassName());
 
+        ShadowShortcutManager.reset();
         launch();
-        assertEquals(1, shadowOf(app).getBroadcastIntents().size());
+        assertTrue(launcher.getPinnedShortcuts().isEmpty());
     }
 
     @Test

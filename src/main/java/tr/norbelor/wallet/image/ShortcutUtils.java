@@ -2,11 +2,15 @@ package tr.norbelor.wallet.image;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.pm.ShortcutInfoCompat;
+import android.support.v4.content.pm.ShortcutManagerCompat;
+import android.support.v4.graphics.drawable.IconCompat;
 
 import tr.norbelor.wallet.activity.SplashActivity;
 
 /**
- * Asks the launcher for a home-screen shortcut that opens SplashActivity.
+ * Asks the launcher for a home-screen shortcut that opens SplashActivity (the pin request on
+ * Android 8 and later, the INSTALL_SHORTCUT broadcast before).
  */
 public class ShortcutUtils {
 
@@ -15,10 +19,11 @@ public class ShortcutUtils {
         launchIntent.setAction(Intent.ACTION_MAIN);
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-        shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
-        shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, TimeFormatter.getAppName(context));
-        shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, icon));
-        context.sendBroadcast(shortcut);
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, "launch")
+                .setShortLabel(TimeFormatter.getAppName(context))
+                .setIcon(IconCompat.createWithResource(context, icon))
+                .setIntent(launchIntent)
+                .build();
+        ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
     }
 }
