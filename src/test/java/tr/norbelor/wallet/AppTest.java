@@ -31,7 +31,7 @@ import tr.norbelor.walletnew.R;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected static final RewardServer SERVER = RewardServer.start();
+    protected static RewardServer SERVER = RewardServer.start();
 
     static {
         // read once, when ServerService is first loaded
@@ -58,6 +58,17 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the step with the rewards server down, then starts it again on the same port. */
+    public static void withServerDown(Runnable step) {
+        int port = SERVER.port();
+        SERVER.stop();
+        try {
+            step.run();
+        } finally {
+            SERVER = RewardServer.start(port);
         }
     }
 

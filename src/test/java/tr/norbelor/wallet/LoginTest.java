@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tr.norbelor.wallet.activity.LoginActivity;
@@ -65,6 +66,18 @@ public class LoginTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Google login failed"));
         assertFalse(login.isFinishing());
         assertNull(UserInfoStore.getInstance().loadUserInfo(app));
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorAndHidesTheLoading() {
+        withServerDown(() -> {
+            Activity login = login(R.id.sign_in_button, 10001, Activity.RESULT_OK, googleAccount("g" + System.nanoTime()));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(login.isFinishing());
+        });
     }
 
     @Test

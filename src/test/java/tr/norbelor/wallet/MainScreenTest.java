@@ -78,6 +78,7 @@ public class MainScreenTest extends AppTest {
             main.findViewById(items[i]).performClick();
             assertEquals(titles[i], text(main, R.id.tv_title));
             assertEquals(fragments[i], shownFragment(main));
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
         }
 
         UserInfoStore.getInstance().updateCoins(app, "300");

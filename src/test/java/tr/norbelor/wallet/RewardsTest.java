@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tr.norbelor.wallet.activity.LoginActivity;
 import tr.norbelor.wallet.activity.MainActivity;
 import tr.norbelor.wallet.activity.OrderGiftActivity;
 import tr.norbelor.wallet.cache.UserInfoStore;
@@ -102,11 +103,14 @@ public class RewardsTest extends AppTest {
         assertTrue(order.isFinishing());
     }
 
-    /** Job 7's stops: empty email, bad email, too few coins, each without a request; the server's refusal. */
+    /** Job 7's stops: no signed-in user, empty email, bad email, too few coins, each without a request; the server's refusal. */
     @Test
     public void redeemRefusals() {
+        OrderGiftActivity order = open(); // nobody signed in: the sign-in screen instead
+        assertTrue(order.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         signIn();
-        OrderGiftActivity order = open();
+        order = open();
         String[] emails = {"", "me@", "me@example.org"};
         int[] stops = {R.string.etemail, R.string.email_format, R.string.more_coins};
         for (int i = 0; i < 3; i++) {

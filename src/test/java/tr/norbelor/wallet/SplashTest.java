@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowShortcutManager;
 import org.robolectric.shadows.ShadowToast;
 
-import rewardserver.RewardServer;
 import tr.norbelor.wallet.activity.LoginActivity;
 import tr.norbelor.wallet.activity.MainActivity;
 import tr.norbelor.wallet.activity.SplashActivity;
@@ -70,7 +69,7 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void refusedLoginShowsTheServersMessage() {
+    public void refusedLoginShowsTheServersMessageAndOpensLogin() {
         UserInfo user = new UserInfo();
         user.setType("google");
         user.setGoogleUserInfo(new GoogleUserInfo());
@@ -80,22 +79,19 @@ public class SplashTest extends AppTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         awaitToast("Unknown account");
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(UserInfoStore.getInstance().loadAppConfig(app));
     }
 
     @Test
     public void networkFailureShowsTheErrorAndOpensLogin() {
         signIn();
-        int port = SERVER.port();
-        SERVER.stop();
-        try {
+        withServerDown(() -> {
             Intent next = launch();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertNotNull(ShadowToast.getTextOfLatestToast());
             assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
-        } finally {
-            RewardServer.start(port);
-        }
+        });
     }
 }

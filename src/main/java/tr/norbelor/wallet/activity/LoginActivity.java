@@ -129,10 +129,12 @@ public class LoginActivity extends BaseActivity{
                     hideLoading();
                 }else{
                     ToastHelper.showToast(LoginActivity.this, loginResponse.getStatus().getStatusMsg());
+                    hideLoading();
                 }
 
             }else{
                 ToastHelper.showToast(LoginActivity.this, response.message());
+                hideLoading();
             }
         }
 
@@ -140,6 +142,7 @@ public class LoginActivity extends BaseActivity{
         public void onFailure(Call<LoginResponse> call, Throwable t) {
             // Network and conversion errors end up here rather than in onResponse.
             ToastHelper.showToast(LoginActivity.this, t.getLocalizedMessage());
+            hideLoading();
         }
     };
 

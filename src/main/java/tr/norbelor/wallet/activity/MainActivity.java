@@ -175,8 +175,9 @@ public class MainActivity extends BaseActivity implements RewardCallback {
     public void showFragment(int position) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Each fragment is added to fl_main only once. addedFragments records which ones are
-        // already in the container.
+        // already in the container. The shown ones are hidden first, so only the target shows.
         if(!addedFragments.contains(fragments.get(position))){
+            hideAllFragments(fragmentTransaction);
             fragmentTransaction.add(R.id.fl_main, fragments.get(position));
             addedFragments.add(fragments.get(position));
         }else{

@@ -90,8 +90,8 @@ public class OrderGiftActivity extends BaseActivity {
                     ToastHelper.showToast(this,getString(R.string.email_format));
                     return;
                 }
-                // This is a local check against the balance read in initData. With a balance of
-                // 500 and a cost of 800, only the toast appears.
+                // This is a local check against the balance read in initData or returned by the last
+                // redeem. With a balance of 500 and a cost of 800, only the toast appears.
                 if (coinBalance<cost) {
                     ToastHelper.showToast(this,getString(R.string.more_coins));
                     return;
@@ -129,9 +129,10 @@ public class OrderGiftActivity extends BaseActivity {
 
     private void initData() {
         AppConfig config = UserInfoStore.getInstance().loadAppConfig(this);
-        // With no stored config, nothing is filled in. The balance and cost keep their default 0,
-        // and redeemBean stays unset.
+        // With no stored config there is no user to redeem for: LoginActivity is opened instead.
         if (config == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
             return;
         }
         AppUserInfo info = config.getUserinfo();
@@ -235,6 +236,7 @@ public class OrderGiftActivity extends BaseActivity {
             config.getUserinfo().setCoin(coinsResponse.getData().getCoin());
             UserInfoStore.getInstance().saveAppConfig(OrderGiftActivity.this, config);
             tv_coin.setText(config.getUserinfo().getCoin());
+            coinBalance = Long.parseLong(config.getUserinfo().getCoin());
             ToastHelper.showToast(OrderGiftActivity.this, getString(R.string.reward_success));
         }
 

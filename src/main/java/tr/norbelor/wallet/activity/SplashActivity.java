@@ -25,6 +25,8 @@ import tr.norbelor.walletnew.R;
  */
 public class SplashActivity extends BaseActivity {
 
+    private Handler handler = new Handler();
+
     private Runnable startRunnable = new Runnable() {
         @Override
         public void run() {
@@ -46,16 +48,20 @@ public class SplashActivity extends BaseActivity {
                 LoginResponse loginResponse = response.body();
                 // A successful HTTP response can still carry a failed status. Only when the status
                 // is also a success is the returned login data saved and MainActivity opened. Otherwise
-                // the status message is shown.
+                // the status message is shown and LoginActivity opened.
                 if (loginResponse.isSuccess()) {
                     UserInfoStore.getInstance().saveAppConfig(SplashActivity.this, loginResponse.getData());
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     finish();
                 } else {
                     ToastHelper.showToast(SplashActivity.this, loginResponse.getStatus().getStatusMsg());
+                    startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                    finish();
                 }
             } else {
                 ToastHelper.showToast(SplashActivity.this, response.message());
+                startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                finish();
             }
         }
 
@@ -89,12 +95,13 @@ public class SplashActivity extends BaseActivity {
                 PreferenceUtils.saveFlag(this, "hasShortcut", true);
             }
             // The Handler is created on the main thread, so the runnable runs there 1000 ms later.
-            new Handler().postDelayed(startRunnable, 1000);
+            handler.postDelayed(startRunnable, 1000);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(startRunnable);
     }
 }
