@@ -62,6 +62,10 @@ public class HistoryTest extends AppTest {
         RecyclerView rewards = list(news, RewardsPagerFragment.class);
         await(() -> rewards.getChildCount() == 1);
         assertTrue(texts(rewards), texts(rewards).startsWith("rateus\n") && texts(rewards).endsWith("\n+300\n"));
+        withServerDown(() -> { // a refresh that cannot reach the server says so
+            drag(rewards, 100, 600);
+            await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        });
 
         news.findViewById(R.id.ll_back).performClick();
         assertTrue(news.isFinishing());

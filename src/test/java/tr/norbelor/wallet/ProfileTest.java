@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,7 @@ import tr.norbelor.walletnew.R;
 
 public class ProfileTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     private static void idle() {
@@ -51,7 +53,8 @@ public class ProfileTest extends AppTest {
 
     /** Opens the main screen and taps the Profile tab; returns the profile's view. */
     private View profile() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.item_profile).performClick();
         idle();
         while (shadowOf(main).getNextStartedActivity() != null) ;
@@ -193,7 +196,7 @@ public class ProfileTest extends AppTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, next.getAction());
         assertEquals("mailto", next.getData().getScheme());
-        assertEquals("support@rewardsapp.example", next.getData().getSchemeSpecificPart().trim());
+        assertEquals("support@rewardsapp.example", next.getData().getSchemeSpecificPart());
         assertEquals("Wallet 1", next.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("userid: " + config.getUserinfo().getUserId(), next.getStringExtra(Intent.EXTRA_TEXT));
         click(p, R.id.ll_faq);
@@ -210,7 +213,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndOpensLoginAfterASecond() {
+    public void logoutClearsTheUserAndOpensLoginAfterASecondIfTheScreenIsStillThere() {
         signIn();
         View p = profile();
         click(p, R.id.rl_logout);
@@ -220,5 +223,11 @@ public class ProfileTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        signIn();
+        click(profile(), R.id.rl_logout);
+        controller.pause().stop().destroy(); // the user leaves within the second
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

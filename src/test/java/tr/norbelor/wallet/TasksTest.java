@@ -140,6 +140,11 @@ public class TasksTest extends AppTest {
         main.resume();
         awaitToast(activity.getString(R.string.reward_success));
         assertEquals("300", coins(activity));
+        main.pause();
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        main.resume(); // claimed once only
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
 
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog daily = ShadowDialog.getLatestDialog();

@@ -110,9 +110,10 @@ public class ProfileFragment extends BaseFragment {
      */
     private LastReward lastReward=new LastReward();
 
+    private Handler handler=new Handler();
     /**
      * Posted one second after logout clears the stored "userinfo" preferences. It uses the context
-     * saved in loadProfile, and getActivity() must still return the host when it runs.
+     * saved in loadProfile; onDestroy removes it, so getActivity() still returns the host when it runs.
      */
     private Runnable logoutRunnable=new Runnable() {
         @Override
@@ -134,6 +135,12 @@ public class ProfileFragment extends BaseFragment {
         // here with ClassCastException.
         fragmentHost = (RewardCallback) context;
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(logoutRunnable);
     }
 
     /**
@@ -284,7 +291,7 @@ public class ProfileFragment extends BaseFragment {
                 break;
             case R.id.ll_contact_us:
                 Intent data = new Intent(Intent.ACTION_SENDTO);
-                Uri uri = Uri.parse("mailto: "+contactUsUrl);
+                Uri uri = Uri.parse("mailto:"+contactUsUrl);
                 data.setData(uri);
                 data.putExtra(Intent.EXTRA_SUBJECT, TimeFormatter.getAppName(view.getContext())+" "+TimeFormatter.getVersionName(view.getContext()));
                 data.putExtra(Intent.EXTRA_TEXT, "userid: "+appUserInfo.getUserId());
@@ -306,7 +313,7 @@ public class ProfileFragment extends BaseFragment {
                 // Stored user info is cleared immediately, and navigation to login follows after a
                 // one-second delay.
                 SharedPrefsHelper.clearPreferences(view.getContext(), "userinfo");
-                new Handler().postDelayed(logoutRunnable,1000);
+                handler.postDelayed(logoutRunnable,1000);
                 break;
 
             default:

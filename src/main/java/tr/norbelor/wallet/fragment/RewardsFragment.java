@@ -52,11 +52,12 @@ public class RewardsFragment extends BaseFragment {
             handleRedeemList((RedeemListResponse) response);
         }
 
-        // On non-null data, each key is appended to groupKeys in HashMap iteration order, so group
+        // On non-null data, groupKeys is refilled with the keys in HashMap iteration order, so group
         // order is not fixed. On null data only the spinner stops and the list is left as it was.
         protected void handleRedeemList(RedeemListResponse response) {
             HashMap<String, ArrayList<RedeemListBean>> data = response.getData();
             if (data != null) {
+                groupKeys.clear();
                 for (String key : data.keySet()) {
                     groupKeys.add(key);
                 }

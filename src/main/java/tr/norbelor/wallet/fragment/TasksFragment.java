@@ -921,9 +921,9 @@ public class TasksFragment extends BaseFragment {
                 && !TextUtils.isEmpty(lastReward.getRewardName())) {
             Log.d("TasksFragment", "getReward: " + lastReward.getRewardName());
             if ("rateus".equals(lastReward.getRewardName())) {
-
-                requestReward(appConfig);
-
+                if (!SharedPrefsHelper.getBoolean(getContext(), this.appConfig.getUserinfo().getUserId() + "", "isDialog")) {
+                    requestReward(appConfig);
+                }
             } else if ("facebookfollow".equals(lastReward.getRewardName())) {
                 if (!SharedPrefsHelper.getBoolean(getContext(), this.appConfig.getUserinfo().getUserId() + "", "is_fbfollow")) {
                     requestReward(appConfig);
@@ -945,6 +945,7 @@ public class TasksFragment extends BaseFragment {
             if (!TextUtils.isEmpty(lastReward.getPlatform())) {
                 Log.d("TasksFragment", "rewardName: " + lastReward.getRewardName() + "---" + lastReward.getPlatform());
                 requestReward(appConfig);
+                lastReward.setPlatform("");
             }
         }
     }

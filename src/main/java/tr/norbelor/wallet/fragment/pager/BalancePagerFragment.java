@@ -144,6 +144,7 @@ public class BalancePagerFragment extends BaseFragment {
                         ArrayList<RedeemBean> redeemBeans = data.getHistory();
 
                         mRecyclerView.setVisibility(View.VISIBLE);
+                        tv_no_reward.setVisibility(View.GONE);
                         adapter.setData(redeemBeans);
                         mSwipeRefreshLayout.finishRefreshing();
 
@@ -168,7 +169,7 @@ public class BalancePagerFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<RedeemHistoryResponse> call, Throwable t) {
-
+            ToastHelper.showToast(getContext(), t.getLocalizedMessage());
             mSwipeRefreshLayout.finishRefreshing();
 
         }
@@ -193,7 +194,7 @@ public class BalancePagerFragment extends BaseFragment {
                         nextPageId = data.getNext_page_id();
                         moreAvailable = data.isMore_available();
                     } else {
-                        tv_no_reward.setVisibility(View.VISIBLE);
+                        if (adapter.getItemCount() == 0) tv_no_reward.setVisibility(View.VISIBLE);
                         mSwipeRefreshLayout.finishLoadmore();
                     }
                 } else {

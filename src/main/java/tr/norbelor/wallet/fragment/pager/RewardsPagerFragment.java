@@ -142,6 +142,7 @@ public class RewardsPagerFragment extends BaseFragment {
                         ArrayList<HistoryBean> redeemBeans = data.getHistory();
 
                         mRecyclerView.setVisibility(View.VISIBLE);
+                        tv_no_reward.setVisibility(View.GONE);
                         adapter.setData(redeemBeans);
                         mSwipeRefreshLayout.finishRefreshing();
                         nextPageId = data.getNext_page_id();
@@ -163,7 +164,7 @@ public class RewardsPagerFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<RawardHistoryResponse> call, Throwable t) {
-
+            ToastHelper.showToast(getContext(), t.getLocalizedMessage());
             mSwipeRefreshLayout.finishRefreshing();
 
         }
@@ -187,7 +188,7 @@ public class RewardsPagerFragment extends BaseFragment {
                         nextPageId = data.getNext_page_id();
                         moreAvailable = data.isMore_available();
                     } else {
-                        tv_no_reward.setVisibility(View.VISIBLE);
+                        if (adapter.getItemCount() == 0) tv_no_reward.setVisibility(View.VISIBLE);
                         mSwipeRefreshLayout.finishLoadmore();
                     }
                 } else {
