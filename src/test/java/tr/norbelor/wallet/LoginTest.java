@@ -86,7 +86,7 @@ public class LoginTest extends AppTest {
         Intent result = new Intent().putExtra("facebook_token", "fb-" + id)
                 .putExtra("facebook_permissions", "public_profile,email")
                 .putExtra("facebook_me_id", id).putExtra("facebook_me_name", "Fb " + id)
-                .putExtra("facebook_me_email", id + "@example.org");
+                .putExtra("facebook_me_email", id + "@example.org").putExtra("facebook_me_birthday", "01/31/1990");
         Activity login = login(R.id.iv_facebook_login, 64206, Activity.RESULT_OK, result);
         assertOpensMain(login);
         UserInfo user = UserInfoStore.getInstance().loadUserInfo(app);
@@ -95,6 +95,7 @@ public class LoginTest extends AppTest {
         assertEquals(id + "@example.org", user.getFaceBookUserInfo().getEmail());
         assertEquals("Fb " + id, user.getFaceBookUserInfo().getUserName());
         assertEquals("fb-" + id, user.getFaceBookUserInfo().getToken());
+        assertEquals("01/31/1990", user.getFaceBookUserInfo().birthday);
     }
 
     @Test

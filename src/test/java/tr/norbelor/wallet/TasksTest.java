@@ -12,7 +12,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,7 +111,7 @@ public class TasksTest extends AppTest {
     }
 
     @Test
-    public void facebookShareGoesOnAfterTheGrantAndIsClaimedInstagramShareNeedsTheApp() {
+    public void facebookShareGoesOnAfterTheGrantAndIsClaimedInstagramShareNeedsTheAppAndGetsTheImage() {
         signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowDialog.getLatestDialog().dismiss();
@@ -123,6 +125,16 @@ public class TasksTest extends AppTest {
 
         click(activity, R.id.ll_ig_share);
         assertEquals(activity.getString(R.string.install_instagram), ShadowToast.getTextOfLatestToast());
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(activity.getPackageManager()).installPackage(instagram);
+        click(activity, R.id.ll_ig_share);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.instagram.android", share.getPackage());
+        // a file:// address would throw from startActivity on Android 7 and later
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://" + activity.getPackageName() + ".fileprovider", image.getScheme() + "://" + image.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

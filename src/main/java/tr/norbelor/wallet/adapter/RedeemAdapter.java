@@ -25,10 +25,10 @@ public class RedeemAdapter extends SimpleRecyclerAdapter<RedeemBean> {
 				.setText(R.id.tv_time, TimeFormatter.format(Long.valueOf(redeemBean.getCreate_time())))
 				.setText(R.id.tv_num_coin, "-" + redeemBean.getCost());
 		TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-		// Only states 0 and 1 set the status. State 0 sets no color, so the text keeps the color
-		// it last had, and any other state leaves both unchanged.
+		// Only states 0 and 1 set the status and its color; any other state leaves both unchanged.
 		if(redeemBean.getState()==0){
 			tv_status.setText("Processing");
+			tv_status.setTextColor(context.getResources().getColor( R.color.short_orange));
 		}else if(redeemBean.getState()==1){
 			tv_status.setText("Finished");
 			tv_status.setTextColor(context.getResources().getColor( R.color.gray_slate));

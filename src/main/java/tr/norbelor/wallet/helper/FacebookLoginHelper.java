@@ -161,7 +161,7 @@ public class FacebookLoginHelper {
 
             });
             Bundle parameters = new Bundle();
-            parameters.putString("fields", "id,name,link,email,first_name,last_name,gender,locale,timezone,updated_time,verified");
+            parameters.putString("fields", "id,name,link,email,first_name,last_name,gender,birthday,locale,timezone,updated_time,verified");
             request.setParameters(parameters);
             request.executeAsync();
         }

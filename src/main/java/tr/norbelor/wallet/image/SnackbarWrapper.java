@@ -13,6 +13,8 @@ public class SnackbarWrapper {
 
     // Holds the most recently created Snackbar; shared by all wrapper instances.
     private static WeakReference<Snackbar> snackbarRef;
+    // Keeps this wrapper's Snackbar from being collected before show2.
+    private Snackbar snackbar;
 
     private SnackbarWrapper() {
         throw new RuntimeException("no create singleton");
@@ -24,6 +26,7 @@ public class SnackbarWrapper {
      */
     private SnackbarWrapper(WeakReference<Snackbar> snackbarWeakReference) {
         snackbarRef = snackbarWeakReference;
+        snackbar = snackbarWeakReference.get();
     }
 
     public Snackbar getSnackbar() {

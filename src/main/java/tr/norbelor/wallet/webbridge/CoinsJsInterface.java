@@ -16,7 +16,7 @@ public class CoinsJsInterface {
     }
 
     @JavascriptInterface
-    public String refreshCoins(Object coins) {
+    public String refreshCoins(String coins) {
         Log.e("LuckyRollerApi","refreshCoins1: "+coins);
         if (context instanceof MainActivity) {
             UserInfoStore.getInstance().updateCoins(context, String.valueOf(coins));
