@@ -175,15 +175,12 @@ public class MainActivity extends BaseActivity implements RewardCallback {
     public void showFragment(int position) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Each fragment is added to fl_main only once. addedFragments records which ones are
-        // already in the container. The shown ones are hidden first, so only the target shows.
+        // already in the container. All five are hidden and then the target is shown in the same
+        // transaction, so only the target shows.
+        hideAllFragments(fragmentTransaction);
         if(!addedFragments.contains(fragments.get(position))){
-            hideAllFragments(fragmentTransaction);
             fragmentTransaction.add(R.id.fl_main, fragments.get(position));
             addedFragments.add(fragments.get(position));
-        }else{
-            // For a fragment that was already added, all five are hidden and then the target is
-            // shown in the same transaction.
-            hideAllFragments(fragmentTransaction);
         }
 
         fragmentTransaction.show(fragments.get(position));
