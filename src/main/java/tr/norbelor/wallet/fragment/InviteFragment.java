@@ -64,11 +64,11 @@ public class InviteFragment extends BaseFragment {
         appConfig = UserInfoStore.getInstance().loadAppConfig(getContext());
         userId = appConfig.getUserinfo().getUserId();
         inviteCode = appConfig.getUserinfo().getInvite_code();
-        initViews2();
+        initInviteCode();
         loadInvitedList();
     }
 
-    private void initViews2() {
+    private void initInviteCode() {
         mListView.setFocusable(false);
         mEditText.setText(inviteCode);
         mEditText.setOnClickListener(copyClickListener);
@@ -91,7 +91,7 @@ public class InviteFragment extends BaseFragment {
             clipboard.setPrimaryClip(ClipData.newPlainText("invite code", inviteCode));
             SnackbarWrapper.make(view, "Your invite code is copied to clipboard.").
                     setGravity(Gravity.BOTTOM).
-                    show2();
+                    show();
         }
     };
 

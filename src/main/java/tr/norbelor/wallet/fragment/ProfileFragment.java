@@ -350,7 +350,7 @@ public class ProfileFragment extends BaseFragment {
                         boolean email = TimeFormatter.isValidEmail(input);
                         if (email) {
                             showLoading();
-                            updateProfile2(input, "");
+                            updateProfile(input, "");
                         } else {
                             TimeFormatter.showMessage(getContext(), "not a correct Email Address");
                         }
@@ -359,7 +359,7 @@ public class ProfileFragment extends BaseFragment {
                         boolean email = TimeFormatter.isValidEmail(input);
                         if (email) {
                             showLoading();
-                            updateProfile2("", input);
+                            updateProfile("", input);
                         } else {
                             TimeFormatter.showMessage(getContext(), "not a correct Email Address");
                         }
@@ -467,7 +467,7 @@ public class ProfileFragment extends BaseFragment {
      * The session token is read from storage on each call instead of being taken from the userInfo
      * field.
      */
-    private void updateProfile2(String email, String pp) {
+    private void updateProfile(String email, String pp) {
         ServerService.getInstance().updateProfile(appUserInfo.getUserId(), configManager.loadUserInfo(getContext()).getSessionToken(), email, pp, updateCallback);
     }
     /**

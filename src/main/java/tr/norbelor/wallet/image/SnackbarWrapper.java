@@ -13,7 +13,7 @@ public class SnackbarWrapper {
 
     // Holds the most recently created Snackbar; shared by all wrapper instances.
     private static WeakReference<Snackbar> snackbarRef;
-    // Keeps this wrapper's Snackbar from being collected before show2.
+    // Keeps this wrapper's Snackbar from being collected before show.
     private Snackbar snackbar;
 
     private SnackbarWrapper() {
@@ -50,10 +50,10 @@ public class SnackbarWrapper {
 
     public static SnackbarWrapper make(View view, String msg) {
         return new SnackbarWrapper(new WeakReference<>(Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)))
-                .setBackgroundColor2(view.getResources().getColor(R.color.short_orange));
+                .setBackgroundColor(view.getResources().getColor(R.color.short_orange));
     }
 
-    public SnackbarWrapper setBackgroundColor2(int color) {
+    public SnackbarWrapper setBackgroundColor(int color) {
         if (getSnackbar() != null) getSnackbar().getView().setBackgroundColor(color);
         return this;
     }
@@ -61,7 +61,7 @@ public class SnackbarWrapper {
     /**
      * Logs "recycled" instead of showing when the Snackbar is gone.
      */
-    public void show2() {
+    public void show() {
         Log.e("Jet", "show()");
         if (this.getSnackbar() != null) {
             Log.e("Jet", "show");
