@@ -35,9 +35,9 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.adapter.
     public int getChildrenCount(int groupPosition) {
 
         // A key missing from groupData gives null, and size() then throws a NullPointerException.
-        ArrayList<RedeemListBean> amazonbeans = groupData.get(groupKeys.get(groupPosition));
-        Log.d("GroupedListAdapter", "getChildrenCount: " + amazonbeans.size());
-        return amazonbeans.size();
+        ArrayList<RedeemListBean> redeemBeans = groupData.get(groupKeys.get(groupPosition));
+        Log.d("GroupedListAdapter", "getChildrenCount: " + redeemBeans.size());
+        return redeemBeans.size();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.adapter.
 
     @Override
     public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
-        ArrayList<RedeemListBean> amazonbeans = groupData.get(groupKeys.get(groupPosition));
+        ArrayList<RedeemListBean> redeemBeans = groupData.get(groupKeys.get(groupPosition));
         // The header text is the group key itself.
         holder.setText(R.id.tv_header, groupKeys.get(groupPosition));
     }
@@ -79,9 +79,9 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.adapter.
 
     @Override
     public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
-        ArrayList<RedeemListBean> amazonbeans = groupData.get(groupKeys.get(groupPosition));
+        ArrayList<RedeemListBean> redeemBeans = groupData.get(groupKeys.get(groupPosition));
         // childPosition must be below the group's list size.
-        RedeemListBean amazonbean = amazonbeans.get(childPosition);
+        RedeemListBean redeemBean = redeemBeans.get(childPosition);
 
 
         //根据布局id找到各个控件
@@ -91,40 +91,40 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.adapter.
 
 
         //设置图片以及金币
-        if ("iTunes".equals(amazonbean.getCategory())) {
+        if ("iTunes".equals(redeemBean.getCategory())) {
             imageView.setImageResource(R.mipmap.itunes_gift_card);
             iv_coin.setImageResource(R.mipmap.itunes_coin);
             tv_coin.setTextColor(tv_coin.getContext().getResources().getColor(R.color.itunes));
-        } else if ("amazon".equals(amazonbean.getCategory())) {
+        } else if ("amazon".equals(redeemBean.getCategory())) {
             imageView.setImageResource(R.mipmap.amazon_gift_card);
             iv_coin.setImageResource(R.mipmap.amazon_coin);
             tv_coin.setTextColor(tv_coin.getContext().getResources().getColor(R.color.amazon));
-        } else if ("steam".equals(amazonbean.getCategory())) {
+        } else if ("steam".equals(redeemBean.getCategory())) {
             imageView.setImageResource(R.mipmap.steam_wallet_gift_card);
             iv_coin.setImageResource(R.mipmap.steam_wallet_coin);
             tv_coin.setTextColor(tv_coin.getContext().getResources().getColor(R.color.steam));
-        } else if ("Playstation".equals(amazonbean.getCategory())) {
+        } else if ("Playstation".equals(redeemBean.getCategory())) {
             imageView.setImageResource(R.mipmap.playstation_network_gift_card);
             iv_coin.setImageResource(R.mipmap.playstation_network_coin);
             tv_coin.setTextColor(tv_coin.getContext().getResources().getColor(R.color.playstation));
-        } else if ("paypal".equals(amazonbean.getCategory())) {
+        } else if ("paypal".equals(redeemBean.getCategory())) {
             imageView.setImageResource(R.mipmap.paypal_gift_card);
             iv_coin.setImageResource(R.mipmap.paypal_coin);
             tv_coin.setTextColor(tv_coin.getContext().getResources().getColor(R.color.paypal));
-        } else if ("xbox".equals(amazonbean.getCategory())) {
+        } else if ("xbox".equals(redeemBean.getCategory())) {
             imageView.setImageResource(R.mipmap.xbox_live_gift_card);
             iv_coin.setImageResource(R.mipmap.xbox_live_coin);
             tv_coin.setTextColor(tv_coin.getContext().getResources().getColor(R.color.xbox));
-        } else if ("GooglePlay".equals(amazonbean.getCategory())) {
+        } else if ("GooglePlay".equals(redeemBean.getCategory())) {
             imageView.setImageResource(R.mipmap.google_paly_gif_card);
             iv_coin.setImageResource(R.mipmap.google_paly_coin);
             tv_coin.setTextColor(tv_coin.getContext().getResources().getColor(R.color.gp));
         }
 
         //设置标签
-        holder.setText(R.id.tv_title, amazonbean.getTitle() + " ");
+        holder.setText(R.id.tv_title, redeemBean.getTitle() + " ");
         //设置金币
-        holder.setText(R.id.tv_coin, amazonbean.getCost() + "");
+        holder.setText(R.id.tv_coin, redeemBean.getCost() + "");
 
     }
 

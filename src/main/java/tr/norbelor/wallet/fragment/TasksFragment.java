@@ -727,8 +727,8 @@ public class TasksFragment extends BaseFragment {
                     LastRewardStore.getInstance().setLastReward(lastReward, rewardBean.getTypeId(), rewardBean.getTitle(),
                             "", rewardBean.getContent(), rewardBean.getTarget(), rewardBean.getCoins() + "");
                     lastExternalOpenTime = System.currentTimeMillis();
-                    String mFacebookUrl = "https://www.facebook.com/" + facebookTarget;
-                    String url = SocialShareHelper.getFacebookUrl(activity, mFacebookUrl, facebookTarget);
+                    String facebookUrl = "https://www.facebook.com/" + facebookTarget;
+                    String url = SocialShareHelper.getFacebookUrl(activity, facebookUrl, facebookTarget);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     try {

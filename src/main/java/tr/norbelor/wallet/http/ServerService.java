@@ -54,7 +54,7 @@ public class ServerService {
     }
 
     private final Retrofit mRetrofit;
-    private final ServerRequest mServerService;
+    private final ServerRequest mServerRequest;
 
     private ServerService() {
         mRetrofit = new Retrofit.Builder()
@@ -62,7 +62,7 @@ public class ServerService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getClient())
                 .build();
-        mServerService = mRetrofit.create(ServerRequest.class);
+        mServerRequest = mRetrofit.create(ServerRequest.class);
     }
 
     private static OkHttpClient getClient() {
@@ -94,12 +94,12 @@ public class ServerService {
                 String loginParams = GsonProvider.getGson().toJson(new LoginParams(ui.getGoogleUserInfo().getDisplayName(), ui.getType(), ui.getGoogleUserInfo().getIdToken(),
                         ui.getGoogleUserInfo(),ui.getFaceBookUserInfo(), ui.getGoogleUserInfo().getEmail(),ui.getUuid(),ui.getDeviceId(),ui.getImei(),ui.getSessionToken(),ui.getGoogleUserInfo().getAvater()));
 
-                Call<LoginResponse> call = mServerService.login(RequestSigner.sign(loginParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), loginParams));
+                Call<LoginResponse> call = mServerRequest.login(RequestSigner.sign(loginParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), loginParams));
                 call.enqueue(loginCallback);
             } else if (ui.getType().equals("facebook")) {
                 String loginParams = GsonProvider.getGson().toJson(new LoginParams(ui.getFaceBookUserInfo().getUserName(), ui.getType(), ui.getFaceBookUserInfo().getToken(),
                         ui.getGoogleUserInfo(), ui.getFaceBookUserInfo(), ui.getFaceBookUserInfo().getEmail(),ui.getUuid(),ui.getDeviceId(),ui.getImei(),ui.getSessionToken(),ui.getFaceBookUserInfo().getAvatar()));
-                Call<LoginResponse> call = mServerService.login(RequestSigner.sign(loginParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), loginParams));
+                Call<LoginResponse> call = mServerRequest.login(RequestSigner.sign(loginParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), loginParams));
                 call.enqueue(loginCallback);
             }
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class ServerService {
     public void updateProfile(Long userid, String sessiontoken, String email, String pay_pal, Callback<UpdateResponse> updateCallback) {
         try {
             String updateParams = GsonProvider.getGson().toJson(new UpdateParams(email, pay_pal));
-            Call<UpdateResponse> call = mServerService.updateProfile(userid,sessiontoken,RequestSigner.sign(updateParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), updateParams));
+            Call<UpdateResponse> call = mServerRequest.updateProfile(userid,sessiontoken,RequestSigner.sign(updateParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), updateParams));
             call.enqueue(updateCallback);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
@@ -121,7 +121,7 @@ public class ServerService {
     public void getRewardHistory(Long userid, String sessiontoken, RewardParams rewardParams, Callback<RawardHistoryResponse> rawardHistoryCallback) {
         try {
             String historyParams = GsonProvider.getGson().toJson( rewardParams);
-            Call<RawardHistoryResponse> call = mServerService.getRewardHistory(userid,sessiontoken,RequestSigner.sign(historyParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), historyParams));
+            Call<RawardHistoryResponse> call = mServerRequest.getRewardHistory(userid,sessiontoken,RequestSigner.sign(historyParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), historyParams));
             call.enqueue(rawardHistoryCallback);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
@@ -131,7 +131,7 @@ public class ServerService {
     public void getRedeemHistory(Long userid, String sessiontoken, RedeemParams redeem, Callback<RedeemHistoryResponse> reedeemHistoryCallback) {
         try {
             String redeemParams = GsonProvider.getGson().toJson( redeem);
-            Call<RedeemHistoryResponse> call = mServerService.getRedeemHistory(userid,sessiontoken,RequestSigner.sign(redeemParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), redeemParams));
+            Call<RedeemHistoryResponse> call = mServerRequest.getRedeemHistory(userid,sessiontoken,RequestSigner.sign(redeemParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), redeemParams));
             call.enqueue(reedeemHistoryCallback);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
@@ -142,7 +142,7 @@ public class ServerService {
 
         try {
             String redeemListParams = GsonProvider.getGson().toJson(new RedeemListParams(timestamp,countrycode));
-            Call<RedeemListResponse> call = mServerService.getRedeemList(userid,sessionid,RequestSigner.sign(redeemListParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), redeemListParams));
+            Call<RedeemListResponse> call = mServerRequest.getRedeemList(userid,sessionid,RequestSigner.sign(redeemListParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), redeemListParams));
             call.enqueue(redeemListCallback);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
@@ -151,7 +151,7 @@ public class ServerService {
     public void getInvitedList(Long userid, String sessionid,String timestamp, BaseCallback<InvitedListResponse> invitedListCallback) {
         try {
             String inviteListParams = GsonProvider.getGson().toJson(new InvitedListParams(timestamp));
-            Call<InvitedListResponse> call = mServerService.getInvitedList(userid, sessionid, RequestSigner.sign(inviteListParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), inviteListParams));
+            Call<InvitedListResponse> call = mServerRequest.getInvitedList(userid, sessionid, RequestSigner.sign(inviteListParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), inviteListParams));
             call.enqueue(invitedListCallback);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
@@ -164,7 +164,7 @@ public class ServerService {
     {
         try{
             String submitCodeParams = GsonProvider.getGson().toJson(new SubmitCodeParams(invitecode));
-            Call<SubmitCodeResponse> call = mServerService.submitCode(userid,sessionid,RequestSigner.sign(submitCodeParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), submitCodeParams));
+            Call<SubmitCodeResponse> call = mServerRequest.submitCode(userid,sessionid,RequestSigner.sign(submitCodeParams), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), submitCodeParams));
             call.enqueue(submitCodeCallback);
         }catch(Exception e)
         {
@@ -174,7 +174,7 @@ public class ServerService {
     public void redeem(Long userid,String type,String sessionid,String email,String shop_card_id,BaseCallback<CoinsResponse> redeemCallback){
         try{
             String redeemParams=GsonProvider.getGson().toJson(new GetRedeemParams(email,shop_card_id));
-            Call<CoinsResponse> call=mServerService.redeem(userid,type,sessionid,RequestSigner.sign(redeemParams),RequestBody.create(MediaType.parse("application/json; charset=utf-8"),redeemParams));
+            Call<CoinsResponse> call=mServerRequest.redeem(userid,type,sessionid,RequestSigner.sign(redeemParams),RequestBody.create(MediaType.parse("application/json; charset=utf-8"),redeemParams));
             call.enqueue(redeemCallback);
 
         }catch (Exception e){Log.e(TAG,e.getMessage());}
@@ -184,7 +184,7 @@ public class ServerService {
     {
         try{
             String getRewardParams=GsonProvider.getGson().toJson(new GetRewardParams(typeId,rewardName,platform,content,target,coins,deviceId));
-            Call<CoinsResponse> call=mServerService.getReward(userid,sessionid,RequestSigner.sign(getRewardParams),RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getRewardParams));
+            Call<CoinsResponse> call=mServerRequest.getReward(userid,sessionid,RequestSigner.sign(getRewardParams),RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getRewardParams));
             call.enqueue(getRewardCallback);
         }catch (Exception e){Log.e(TAG,e.getMessage());}
     }

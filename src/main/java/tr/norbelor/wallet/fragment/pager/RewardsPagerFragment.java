@@ -139,11 +139,11 @@ public class RewardsPagerFragment extends BaseFragment {
                     final RewardHistoryData data = history.getData();
                     // Without a data block, the empty label is shown instead of the list.
                     if (data != null) {
-                        ArrayList<HistoryBean> redeemBeans = data.getHistory();
+                        ArrayList<HistoryBean> historyBeans = data.getHistory();
 
                         mRecyclerView.setVisibility(View.VISIBLE);
                         tv_no_reward.setVisibility(View.GONE);
-                        adapter.setData(redeemBeans);
+                        adapter.setData(historyBeans);
                         mSwipeRefreshLayout.finishRefreshing();
                         nextPageId = data.getNext_page_id();
                         moreAvailable = data.isMore_available();
@@ -182,8 +182,8 @@ public class RewardsPagerFragment extends BaseFragment {
                 if (history.isSuccess()) {
                     RewardHistoryData data = history.getData();
                     if (data != null) {
-                        ArrayList<HistoryBean> redeemBeans = data.getHistory();
-                        adapter.addData(redeemBeans);
+                        ArrayList<HistoryBean> historyBeans = data.getHistory();
+                        adapter.addData(historyBeans);
                         mSwipeRefreshLayout.finishLoadmore();
                         nextPageId = data.getNext_page_id();
                         moreAvailable = data.isMore_available();
