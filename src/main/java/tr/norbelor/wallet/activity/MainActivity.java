@@ -74,10 +74,8 @@ public class MainActivity extends BaseActivity implements RewardCallback {
     }
 
     private void scheduleNotification(){
-        int id = 0; int hour = 0; int minute = 0; int second = 0; int millisecond = 0; String message = ""; int repeatIndex = 0;
+        int id = 0; int hour = 18; int minute = 0; int second = 0; int millisecond = 0; String message = ""; int repeatIndex = 0;
         // Fixed time of 18:00:00.000, with id 0, an empty message and repeat index 0.
-        hour = Integer.parseInt("18");
-        minute = Integer.parseInt("00");
         NotificationTimer.schedule(this, id, hour, minute, second, millisecond, message, repeatIndex);
     }
 
@@ -87,7 +85,7 @@ public class MainActivity extends BaseActivity implements RewardCallback {
     }
 
     private void setupBottomNavigation() {
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         BottomNavHelper.setup(bottomNavigation);
 
         // The navigation listener is not set yet, so selecting index 2 here only moves the

@@ -26,7 +26,7 @@ public class HistoryAdapter extends SimpleRecyclerAdapter<HistoryBean> {
 				.setText(R.id.tv_num_coin, "+" + historyBean.getRewardcoin())
 				.setText(R.id.tv_time,TimeFormatter.format(historyBean.getRewardTimestamp()));
 
-		ImageView imageView = (ImageView) holder.getView(R.id.iv);
+		ImageView imageView = holder.getView(R.id.iv);
 		ImageLoader.load(context,historyBean.getRewardIconUrl(), imageView);
 	}
 }

@@ -24,7 +24,7 @@ public class RedeemAdapter extends SimpleRecyclerAdapter<RedeemBean> {
 		holder.setText(R.id.tv_lable, redeemBean.getType() + " "+redeemBean.getPrice())
 				.setText(R.id.tv_time, TimeFormatter.format(Long.valueOf(redeemBean.getCreate_time())))
 				.setText(R.id.tv_num_coin, "-" + redeemBean.getCost());
-		TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+		TextView tv_status = holder.getView(R.id.tv_status);
 		// Only states 0 and 1 set the status and its color; any other state leaves both unchanged.
 		if(redeemBean.getState()==0){
 			tv_status.setText("Processing");
@@ -34,7 +34,7 @@ public class RedeemAdapter extends SimpleRecyclerAdapter<RedeemBean> {
 			tv_status.setTextColor(context.getResources().getColor( R.color.gray_slate));
 		}
 
-		ImageView imageView = (ImageView) holder.getView(R.id.iv);
+		ImageView imageView = holder.getView(R.id.iv);
 		ImageLoader.load(context, redeemBean.getIconUrl(), imageView);
 	}
 }

@@ -67,7 +67,6 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.adapter.
 
     @Override
     public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
-        ArrayList<RedeemListBean> redeemBeans = groupData.get(groupKeys.get(groupPosition));
         // The header text is the group key itself.
         holder.setText(R.id.tv_header, groupKeys.get(groupPosition));
     }
@@ -85,9 +84,9 @@ public class RedeemGroupAdapter extends com.donkingliang.groupedadapter.adapter.
 
 
         //根据布局id找到各个控件
-        ImageView imageView = (ImageView) holder.get(R.id.iv_bg);
-        ImageView iv_coin = (ImageView) holder.get(R.id.iv_coin);
-        TextView tv_coin = (TextView) holder.get(R.id.tv_coin);
+        ImageView imageView = holder.get(R.id.iv_bg);
+        ImageView iv_coin = holder.get(R.id.iv_coin);
+        TextView tv_coin = holder.get(R.id.tv_coin);
 
 
         //设置图片以及金币

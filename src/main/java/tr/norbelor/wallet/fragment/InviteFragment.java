@@ -135,7 +135,7 @@ public class InviteFragment extends BaseFragment {
                 helper.setText(R.id.tv_time, TimeFormatter.format(Long.valueOf(item.getCreate_time())))
                         .setText(R.id.tv_name, item.getInvited_username())
                         .setText(R.id.tv_num_coin, "+"+item.getCoins());
-                ImageView imageView = (ImageView) helper.getView(R.id.iv);
+                ImageView imageView = helper.getView(R.id.iv);
                 // A null or empty avatar URL uses the load overload that takes no URL.
                 if(!TextUtils.isEmpty(item.getInvited_avaterUrl()))
                     ImageLoader.load(imageView.getContext(), item.getInvited_avaterUrl(), imageView);

@@ -467,13 +467,11 @@ public class TasksFragment extends BaseFragment {
         facebookCallbackManager = CallbackManager.Factory.create();
         SocialShareHelper.initShareDialog(getActivity(), facebookCallbackManager, facebookShareCallback);
 
-        AdRequest request1 = new AdRequest.Builder().build();
-        topAdView = (AdView) rootView.findViewById(R.id.adView_top);
-        topAdView.loadAd(request1);
+        topAdView = rootView.findViewById(R.id.adView_top);
+        topAdView.loadAd(new AdRequest.Builder().build());
 
-        AdRequest request2 = new AdRequest.Builder().build();
-        bottomAdView = (AdView) rootView.findViewById(R.id.adView);
-        bottomAdView.loadAd(request2);
+        bottomAdView = rootView.findViewById(R.id.adView);
+        bottomAdView.loadAd(new AdRequest.Builder().build());
 
         IronSourceLauncher.startIronSource(getActivity(), appConfig.getUserinfo().getUserId(), ironSourceListener);
         NativeXLauncher.startSession(getActivity(), appConfig.getUserinfo().getUserId(), nativeXSessionListener);
@@ -780,8 +778,8 @@ public class TasksFragment extends BaseFragment {
         final CustomDialog mDialog = new CustomDialog(getContext(), R.layout.dialog_daily_reward);
         mDialog.show();
 
-        RelativeLayout rl_daily = (RelativeLayout) mDialog.findViewById(R.id.rl_get_dailycoins);
-        TextView tv_daily_coins = (TextView) mDialog.findViewById(R.id.tv_daily_coins);
+        RelativeLayout rl_daily = mDialog.findViewById(R.id.rl_get_dailycoins);
+        TextView tv_daily_coins = mDialog.findViewById(R.id.tv_daily_coins);
 
         for (RewardBean rewardBean : appConfig.getRewards()) {
             if ("dailylogin".equals(rewardBean.getTitle())) {
@@ -829,9 +827,9 @@ public class TasksFragment extends BaseFragment {
 
         }
         rateUsDialog.show();
-        TextView tv_for_coin = (TextView) rateUsDialog.findViewById(R.id.tv_for_coin);
-        TextView tv_rateus_text = (TextView) rateUsDialog.findViewById(R.id.tv_rateus_text);
-        RelativeLayout rl_rate_us = (RelativeLayout) rateUsDialog.findViewById(R.id.rl_rate_us);
+        TextView tv_for_coin = rateUsDialog.findViewById(R.id.tv_for_coin);
+        TextView tv_rateus_text = rateUsDialog.findViewById(R.id.tv_rateus_text);
+        RelativeLayout rl_rate_us = rateUsDialog.findViewById(R.id.rl_rate_us);
         final String contactEmail = appConfig.getUserinfo().getContactEmail();
 
         for (RewardBean rewardBean : appConfig.getRewards()) {

@@ -52,12 +52,10 @@ public class SharedPrefsHelper {
         } catch (SecurityException e) {
             String message = "Please goto Settings and open the permissions for us";
             ToastHelper.showToast(context, message);
-            result = Boolean.parseBoolean("");
 
         } catch (Exception e) {
             String message = e.getLocalizedMessage();
             ToastHelper.showToast(context, message);
-            result = Boolean.parseBoolean("");
         }
         return result;
     }
