@@ -35,7 +35,7 @@ public class HistoryTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private int replies;
 
-    /** Job 14: both histories, the balance, pull to refresh, the end of a list, back. */
+    /** Both histories, the balance, pull to refresh, the end of a list, back. */
     @Test
     public void balanceAndRewardHistories() {
         AppConfig cfg = signIn();

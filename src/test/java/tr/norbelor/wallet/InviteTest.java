@@ -32,7 +32,7 @@ public class InviteTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 8: own code, copied with the snackbar on a tap, "no invite" at first, then the friend who joined. */
+    /** Own code, copied with the snackbar on a tap, "no invite" at first, then the friend who joined. */
     @Test
     public void inviteCodeAndInvitedFriends() {
         AppConfig inviter = signIn();

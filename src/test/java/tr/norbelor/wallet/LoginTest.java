@@ -25,7 +25,7 @@ import tr.norbelor.wallet.entities.AppConfig;
 import tr.norbelor.wallet.entities.UserInfo;
 import tr.norbelor.walletnew.R;
 
-/** Jobs 2 and 3: Google and Facebook sign-in; a stale session token refused by the server. */
+/** Google and Facebook sign-in; a stale session token refused by the server. */
 public class LoginTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

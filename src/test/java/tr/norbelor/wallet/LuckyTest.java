@@ -15,7 +15,7 @@ import tr.norbelor.wallet.entities.AppConfig;
 import tr.norbelor.walletnew.R;
 import wendu.dsbridge.DWebView;
 
-/** Job 12: the Lucky tab's page and its coin bridge. */
+/** The Lucky tab's page and its coin bridge. */
 public class LuckyTest extends AppTest {
 
     @Test

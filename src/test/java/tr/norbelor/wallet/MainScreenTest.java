@@ -34,7 +34,7 @@ import tr.norbelor.wallet.cache.UserInfoStore;
 import tr.norbelor.wallet.helper.SharedPrefsHelper;
 import tr.norbelor.walletnew.R;
 
-/** Jobs 4 and 5: the main screen (tabs, title, coins, back to exit) and the daily notification. */
+/** The main screen (tabs, title, coins, back to exit) and the daily notification. */
 public class MainScreenTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ public class RewardsTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 6: the grouped two-column catalogue, refreshed by a pull; a tapped card opens the order. */
+    /** The grouped two-column catalogue, refreshed by a pull; a tapped card opens the order. */
     @Test
     public void catalogueOpensTappedCard() {
         signIn();
@@ -70,7 +70,7 @@ public class RewardsTest extends AppTest {
         assertTrue(order.getStringExtra("data").contains("\"card_id\":11"));
     }
 
-    /** Job 7: with enough coins the redeem stores and shows the new balance; ToS link; back. */
+    /** With enough coins the redeem stores and shows the new balance; ToS link; back. */
     @Test
     public void redeemStoresNewBalance() {
         AppConfig cfg = signIn();
@@ -103,7 +103,7 @@ public class RewardsTest extends AppTest {
         assertTrue(order.isFinishing());
     }
 
-    /** Job 7's stops: no signed-in user, empty email, bad email, too few coins, each without a request; the server's refusal. */
+    /** The redeem's stops: no signed-in user, empty email, bad email, too few coins, each without a request; the server's refusal. */
     @Test
     public void redeemRefusals() {
         OrderGiftActivity order = open(); // nobody signed in: the sign-in screen instead

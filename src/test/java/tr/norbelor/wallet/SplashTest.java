@@ -29,7 +29,7 @@ import tr.norbelor.wallet.entities.AppConfig;
 import tr.norbelor.wallet.entities.GoogleUserInfo;
 import tr.norbelor.wallet.entities.UserInfo;
 
-/** Job 1: start and auto-login. */
+/** Start and auto-login. */
 public class SplashTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import tr.norbelor.wallet.cache.UserInfoStore;
 import tr.norbelor.wallet.view.LoadingDialog;
 import tr.norbelor.walletnew.R;
 
-/** Jobs 9 (offerwalls), 10 (social rewards) and 11 (rate-us and daily-login dialogs) of the Tasks tab. */
+/** The Tasks tab: offerwalls, social rewards, and the rate-us and daily-login dialogs. */
 // instrumented, so that the fragment's System.currentTimeMillis() follows the looper's clock
 @Config(instrumentedPackages = "tr.norbelor.wallet.fragment")
 public class TasksTest extends AppTest {
